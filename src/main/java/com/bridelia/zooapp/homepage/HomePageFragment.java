@@ -472,8 +472,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		// f stays null for actions handled here: photo contest, share toggle, Facebook, Twitter
-		// and the sound. In those cases no fragment is added.
+		// f stays null for actions handled here: photo contest, share toggle, Facebook, Twitter,
+		// e-mail and the sound. In those cases no fragment is added.
 		Fragment f = null;
 		switch (v.getId()) {
 		case R.id.homepage_nextattraction:
@@ -568,6 +568,21 @@ public class HomePageFragment extends Fragment implements View.OnClickListener,
 			Intent i = new Intent(getActivity(), ShareTwitterActivity.class);
 			i.putExtra("bundletwstatus", tmp);
 			startActivity(i);
+
+			break;
+		case R.id.homepage_share_email:
+
+			Intent emailIntent = new Intent(Intent.ACTION_SEND);
+			emailIntent.setType("message/rfc822");
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, mFunfactsName);
+			emailIntent.putExtra(Intent.EXTRA_TEXT, mFunfactsQuote + "\n\n"
+					+ mSharedPreferences.getString("downloadlinkapp",
+							"https://play.google.com/store"));
+			try {
+				startActivity(emailIntent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 
 			break;
 		case R.id.homepage_badgecollect_image_cover:

@@ -278,11 +278,11 @@ public class Util {
     }
 
     /**
-     * Returns a file path, not a Uri. It shares the cover_ prefix with getUriImageCover, so banner
-     * 2 and animal id "2" name the same file.
+     * Returns a file path, not a Uri. Banners have their own banner_ prefix, apart from the
+     * animals' cover_ files.
      */
     public static String getUriImageHomeBanner(Context context, int bannerNo) {
-        return context.getExternalCacheDir()+"/cover_"+bannerNo+".jpg";
+        return context.getExternalCacheDir()+"/banner_"+bannerNo+".jpg";
     }
 
     public static String getUriImageCover(String animalId, Context context){
