@@ -1,21 +1,11 @@
 package com.bridelia.zooapp.animalcollection;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.bridelia.zooapp.R;
+import com.bridelia.zooapp.ui.TextScreenFragment;
 
-public class AnimalCollectionFragment extends Fragment {
+public class AnimalCollectionFragment extends TextScreenFragment {
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		View mView = inflater.inflate(R.layout.screen_layout, container, false);
-		((TextView) mView.findViewById(R.id.screen_title)).setText(R.string.animal_collection);
-		return mView;
+	public AnimalCollectionFragment() {
+		super(R.string.animal_collection, 0);
 	}
 }

@@ -1,21 +1,11 @@
 package com.bridelia.zooapp.donate;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.bridelia.zooapp.R;
+import com.bridelia.zooapp.ui.TextScreenFragment;
 
-public class ChooseAnimalDonateFragment extends Fragment {
+public class ChooseAnimalDonateFragment extends TextScreenFragment {
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		View mView = inflater.inflate(R.layout.screen_layout, container, false);
-		((TextView) mView.findViewById(R.id.screen_title)).setText(R.string.donate);
-		return mView;
+	public ChooseAnimalDonateFragment() {
+		super(R.string.donate, 0);
 	}
 }

@@ -1,7 +1,6 @@
 package com.bridelia.zooapp.homepage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,6 +25,7 @@ import com.bridelia.zooapp.R;
 import com.bridelia.zooapp.ui.ShareFacebookActivity;
 import com.bridelia.zooapp.ui.ShareTwitterActivity;
 import com.bridelia.zooapp.ui.ZooActivity;
+import com.bridelia.zooapp.utils.Util;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import java.util.Set;
  * The home screen's jobs, each through ZooActivity as the app starts it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomePageFragmentTest {
 
@@ -128,8 +130,10 @@ public class HomePageFragmentTest {
 		assertEquals("LEARN MORE ABOUT ANIMAL WELFARE", label());
 		assertTrue(((ImageView) home.findViewById(R.id.homepage_image_menubutton1)).getDrawable()
 				instanceof RoundedBitmapDrawable);
-		assertNotSame(Typeface.DEFAULT,
-				((TextView) home.findViewById(R.id.homepage_subsection_funfacts)).getTypeface());
+		TextView title = (TextView) home.findViewById(R.id.homepage_subsection_funfacts);
+		Paint londrina = new Paint(title.getPaint());
+		londrina.setTypeface(Util.getFontLondrina(mActivity));
+		assertEquals(londrina.measureText("Fun Facts"), title.getPaint().measureText("Fun Facts"), 0.01);
 	}
 
 	@Test
