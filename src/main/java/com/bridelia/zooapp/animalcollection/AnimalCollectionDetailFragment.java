@@ -1,6 +1,5 @@
 package com.bridelia.zooapp.animalcollection;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.bridelia.zooapp.R;
 import com.bridelia.zooapp.model.Animal;
 import com.bridelia.zooapp.model.AnimalCollection;
+import com.bridelia.zooapp.ui.ZooActivity;
 import com.bridelia.zooapp.utils.Util;
 
 /**
@@ -24,9 +24,7 @@ public class AnimalCollectionDetailFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		int language =
-				getActivity().getSharedPreferences("sharedpreferencesname",
-						Context.MODE_PRIVATE).getInt("settinglanguage", 0);
+		int language = ZooActivity.getLanguage(getActivity());
 		AnimalCollection animalCollection =
 				(AnimalCollection) getArguments().getSerializable("animalcollection");
 		Animal animal = animalCollection.getAnimal();

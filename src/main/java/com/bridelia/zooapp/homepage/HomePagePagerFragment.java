@@ -1,6 +1,5 @@
 package com.bridelia.zooapp.homepage;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bridelia.zooapp.model.HomeBanner;
+import com.bridelia.zooapp.ui.ZooActivity;
 import com.bridelia.zooapp.utils.Util;
 
 /**
@@ -35,9 +35,7 @@ public class HomePagePagerFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		int language =
-				getActivity().getSharedPreferences("sharedpreferencesname",
-						Context.MODE_PRIVATE).getInt("settinglanguage", 0);
+		int language = ZooActivity.getLanguage(getActivity());
 		ImageView mImage = new ImageView(getActivity());
 		mImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		Util.setImage(language, mImage,

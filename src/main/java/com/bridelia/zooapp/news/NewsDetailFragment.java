@@ -1,6 +1,5 @@
 package com.bridelia.zooapp.news;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.bridelia.zooapp.R;
 import com.bridelia.zooapp.model.News;
+import com.bridelia.zooapp.ui.ZooActivity;
 
 /**
  * The "news" argument's title, date and text in the chosen language.
@@ -19,9 +19,7 @@ public class NewsDetailFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		int language =
-				getActivity().getSharedPreferences("sharedpreferencesname",
-						Context.MODE_PRIVATE).getInt("settinglanguage", 0);
+		int language = ZooActivity.getLanguage(getActivity());
 		News news = (News) getArguments().getSerializable("news");
 
 		View mView = inflater.inflate(R.layout.screen_layout, container, false);

@@ -1,6 +1,5 @@
 package com.bridelia.zooapp.news;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.bridelia.zooapp.R;
 import com.bridelia.zooapp.homepage.HomePageListNewsAdapter;
 import com.bridelia.zooapp.model.News;
+import com.bridelia.zooapp.ui.ZooActivity;
 import com.bridelia.zooapp.utils.DBAdapter;
 import com.bridelia.zooapp.utils.Util;
 
@@ -27,9 +27,7 @@ public class NewsFragment extends Fragment implements HomePageListNewsAdapter.on
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		int language =
-				getActivity().getSharedPreferences("sharedpreferencesname",
-						Context.MODE_PRIVATE).getInt("settinglanguage", 0);
+		int language = ZooActivity.getLanguage(getActivity());
 		mNewsModels = DBAdapter.getInstance(getActivity()).selectNews();
 
 		View mView = inflater.inflate(R.layout.screen_layout, container, false);

@@ -1,7 +1,6 @@
 package com.bridelia.zooapp.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,15 +22,12 @@ public class ShareFacebookActivity extends Activity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_layout);
-		int language =
-				getSharedPreferences("sharedpreferencesname", Context.MODE_PRIVATE).getInt(
-						"settinglanguage", 0);
 		mName = getIntent().getStringExtra("bundlefbname");
 		mQuote = getIntent().getStringExtra("bundlefbquote");
 
 		((TextView) findViewById(R.id.screen_title)).setText(mName);
-		((ImageView) findViewById(R.id.screen_image)).setImageResource(Util.getResId(language,
-				getIntent().getStringExtra("bundlefbimage"), 1));
+		((ImageView) findViewById(R.id.screen_image)).setImageResource(Util.getResId(
+				ZooActivity.getLanguage(this), getIntent().getStringExtra("bundlefbimage"), 1));
 		((TextView) findViewById(R.id.screen_text)).setText(mQuote);
 		findViewById(R.id.screen_button).setVisibility(View.VISIBLE);
 		findViewById(R.id.screen_button).setOnClickListener(this);

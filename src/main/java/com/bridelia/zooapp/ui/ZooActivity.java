@@ -17,13 +17,20 @@ public class ZooActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Util.setLanguage(getSharedPreferences("sharedpreferencesname", Context.MODE_PRIVATE)
-				.getInt("settinglanguage", 0), this);
+		Util.setLanguage(getLanguage(this), this);
 		setContentView(R.layout.zoo_layout);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.content_frame, new HomePageFragment()).commit();
 		}
+	}
+
+	/**
+	 * The language the settings chose (file sharedpreferencesname): 0 English, 1 Indonesian.
+	 */
+	public static int getLanguage(Context context) {
+		return context.getSharedPreferences("sharedpreferencesname", Context.MODE_PRIVATE)
+				.getInt("settinglanguage", 0);
 	}
 
 	public void gotoPhotoContest() {
