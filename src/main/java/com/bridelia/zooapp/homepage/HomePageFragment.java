@@ -264,11 +264,12 @@ public class HomePageFragment extends Fragment implements View.OnClickListener,
 
 					mFunFactShare.setVisibility(View.VISIBLE);
 				}
-				mFunFactLearnMore.setText(mLearnMore.toUpperCase());
+				String label = mLearnMore.toUpperCase();
+				mFunFactLearnMore.setText(label);
 
 				Rect textBounds = new Rect();
 				Paint textPaint = mFunFactLearnMore.getPaint();
-				textPaint.getTextBounds(mLearnMore, 0, mLearnMore.length(), textBounds);
+				textPaint.getTextBounds(label, 0, label.length(), textBounds);
 				// The share panel sits just past the end of the label text, plus a fifth of its
 				// width. A 200 px label gives a 240 px left margin. The 80 px bottom margin keeps
 				// the panel level with the label.

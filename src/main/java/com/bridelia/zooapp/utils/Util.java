@@ -303,8 +303,8 @@ public class Util {
             if(width != 0 && height != 0){
                 int widthOld = bitmap.getWidth();
                 int widthNew = bitmap.getWidth();
-                int scale = widthOld/width;
-                int heightNew = height*scale;
+                float scale = (float) widthOld/width;
+                int heightNew = Math.min(bitmap.getHeight(), Math.max(1, Math.round(height*scale)));
                 bitmap = Bitmap.createBitmap(bitmap, 0,0, widthNew, heightNew);
             }
             imageView.setImageBitmap(bitmap);

@@ -94,6 +94,11 @@ public class UtilTest {
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(100, shown.getWidth());
         assertEquals(40, shown.getHeight());
+        // An image narrower than asked keeps its shape; one too short for the cut keeps its height.
+        Util.setImage(1, view, file.getPath(), 200, 20);
+        assertEquals(10, ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight());
+        Util.setImage(1, view, file.getPath(), 50, 80);
+        assertEquals(100, ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight());
         Util.setImage(1, view, file.getPath() + ".missing", 0, 0);
         assertEquals(0xFFE53935, firstPixel(view));
         Util.setImage(2, view, file.getPath() + ".missing", 0, 0);
