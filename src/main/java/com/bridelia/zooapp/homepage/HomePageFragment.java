@@ -224,26 +224,26 @@ public class HomePageFragment extends Fragment implements View.OnClickListener,
 
 		mFunfacts.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Pages 0 and 1 are the fixed Visitor Rule and Animal Welfare pages. Real fun
 				// facts start at index 2, so the share button and panel are hidden here.
-				if (arg0 == 0) {
+				if (position == 0) {
 					mLearnMore =
 							getResources().getString(R.string.learn_more_about)
 									+ " Visitor Rule";
 					mFunFactShare.setVisibility(View.GONE);
 					mShareRoot.setVisibility(View.GONE);
-				} else if (arg0 == 1) {
+				} else if (position == 1) {
 					mLearnMore =
 							getResources().getString(R.string.learn_more_about)
 									+ " Animal Welfare";
 					mFunFactShare.setVisibility(View.GONE);
 					mShareRoot.setVisibility(View.GONE);
 				} else {
-					FunFacts mFunfacts = mFunFactsList.get(arg0);
-					mAnimalIdFunfacts = mFunfacts.getAnimalId();
-					mFunfactsName = mFunfacts.getName();
-					mFunfactsQuote = mFunfacts.getFacts();
+					FunFacts funFacts = mFunFactsList.get(position);
+					mAnimalIdFunfacts = funFacts.getAnimalId();
+					mFunfactsName = funFacts.getName();
+					mFunfactsQuote = funFacts.getFacts();
 					// The thumbnail is always looked up through the English animal query, whatever
 					// mLanguage is.
 					mFunfactsImage =
@@ -547,18 +547,18 @@ public class HomePageFragment extends Fragment implements View.OnClickListener,
 			break;
 		case R.id.homepage_share_twitter:
 
-			String s = "";
+			String quote = "";
 			// Quotes over 100 characters are cut to 96 plus "...", 99 characters in all. The app
 			// link and hashtag are then appended. The Play Store address is used if no download
 			// link is stored.
 			if (mFunfactsQuote.length() > 100) {
-				s = mFunfactsQuote.substring(0, 96) + "...";
+				quote = mFunfactsQuote.substring(0, 96) + "...";
 			} else {
-				s += mFunfactsQuote;
+				quote += mFunfactsQuote;
 			}
 
-			String tmp =
-					s
+			String status =
+					quote
 							+ ", "
 							+ mSharedPreferences.getString("downloadlinkapp",
 									"https://play.google.com/store")
@@ -567,7 +567,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener,
 									R.string.twitter_status_download_hastag);
 
 			Intent i = new Intent(getActivity(), ShareTwitterActivity.class);
-			i.putExtra("bundletwstatus", tmp);
+			i.putExtra("bundletwstatus", status);
 			startActivity(i);
 
 			break;
