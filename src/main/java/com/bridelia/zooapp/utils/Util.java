@@ -170,15 +170,13 @@ public class Util {
             packname = baseContext.getPackageName();
             sound = baseContext.getResources().getIdentifier(soundName, "raw", packname);
         }
-        boolean adaSound = (sound != 0);
-        return  adaSound;
+        return sound != 0;
     }
 
     public static boolean isThereSound(String fileName, Context baseContext){
         String packname = baseContext.getPackageName();
         int sound = baseContext.getResources().getIdentifier(fileName, "raw", packname);
-        boolean adaSound = (sound != 0);
-        return  adaSound;
+        return sound != 0;
     }
 
     /**
@@ -359,18 +357,18 @@ public class Util {
     public static boolean isAudioExists(String animalId)
     {
         boolean result = false;
-        String tmp = null;
+        String soundId = null;
         for (int i = 0; i < Constant.ANIMAL_ID_SOUND.length; i++) {
             try {
                 // Matches on the decimal string form, so an id with leading zeros such as "007"
                 // never matches 7.
-                tmp = Integer.toString(Constant.ANIMAL_ID_SOUND[i]);
+                soundId = Integer.toString(Constant.ANIMAL_ID_SOUND[i]);
             }
             catch(Exception e)
             {
-                tmp = "";
+                soundId = "";
             }
-            if (tmp.equals(animalId)) {
+            if (soundId.equals(animalId)) {
                 result = true;
                 break;
             }
